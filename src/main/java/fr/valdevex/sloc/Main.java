@@ -242,7 +242,7 @@ public class Main extends JavaPlugin implements Listener {
 		else sender.sendMessage("Seuls les joueurs peuvent effectuer cette commande.");
 		
 		
-		return false;
+		return true;
 	}
 	
 }
